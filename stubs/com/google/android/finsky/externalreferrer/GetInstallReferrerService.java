@@ -1,5 +1,4 @@
-// Stand-in for the Play Store's install referrer service: a new one installs the store under
-// Robolectric and answers the library's bind with its referrer.
+// Stand-in for the Play Store's install referrer service, installed under Robolectric.
 package com.google.android.finsky.externalreferrer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +8,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 public class GetInstallReferrerService extends IGetInstallReferrerService.Stub {
 
@@ -18,7 +16,7 @@ public class GetInstallReferrerService extends IGetInstallReferrerService.Stub {
     public GetInstallReferrerService(String referrer) throws Exception {
         this.referrer = referrer;
         ComponentName name = new ComponentName("com.android.vending", getClass().getName());
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        var packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addServiceIfNotPresent(name);
         packages.getInternalMutablePackageInfo(name.getPackageName()).versionCode = 80837300;
         packages.addIntentFilterForService(name, new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));

@@ -16,6 +16,7 @@ public class InstallReferrer implements InstallReferrerStateListener {
 
     public InstallReferrer(Context mContext) {
         status=STATUS.NOT_READY;
+        if (referrerClient != null) referrerClient.endConnection();
         referrerClient = InstallReferrerClient.newBuilder(mContext).build();
         // Connects asynchronously; status stays NOT_READY until the setup callback runs.
         referrerClient.startConnection(this);
@@ -60,8 +61,8 @@ public class InstallReferrer implements InstallReferrerStateListener {
     public String getInstallReferrer(){
         try {
             return referrerClient.getInstallReferrer().getInstallReferrer();
-        } catch (RemoteException e) {
-            // A RemoteException comes back as text starting with "Error: " instead of being
+        } catch (RemoteException | IllegalStateException e) {
+            // Either exception comes back as text starting with "Error: " instead of being
             // thrown, so callers must check the returned string.
             return "Error: " + e.getMessage();
         }

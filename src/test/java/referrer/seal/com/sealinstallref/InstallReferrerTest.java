@@ -1,6 +1,7 @@
 package referrer.seal.com.sealinstallref;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -20,6 +21,7 @@ public class InstallReferrerTest {
         new GetInstallReferrerService("utm_source=test");
         InstallReferrer referrer = new InstallReferrer(RuntimeEnvironment.getApplication());
         assertEquals("notready", referrer.getStatus());
+        assertTrue(referrer.getInstallReferrer().startsWith("Error: "));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("connected", referrer.getStatus());
         assertEquals("utm_source=test", referrer.getInstallReferrer());
