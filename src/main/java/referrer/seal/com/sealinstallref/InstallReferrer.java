@@ -14,10 +14,10 @@ public class InstallReferrer implements InstallReferrerStateListener {
      */
     private static InstallReferrerClient referrerClient;
 
-    public InstallReferrer(Context mContext) {
+    public InstallReferrer(Context context) {
         status=STATUS.NOT_READY;
         if (referrerClient != null) referrerClient.endConnection();
-        referrerClient = InstallReferrerClient.newBuilder(mContext).build();
+        referrerClient = InstallReferrerClient.newBuilder(context).build();
         // Connects asynchronously; status stays NOT_READY until the setup callback runs.
         referrerClient.startConnection(this);
     }
